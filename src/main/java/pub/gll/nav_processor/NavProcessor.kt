@@ -6,8 +6,8 @@ import com.squareup.kotlinpoet.ksp.toTypeName
 
 class NavProcessor(private val codeGenerator: CodeGenerator, logger: KSPLogger) : SymbolProcessor {
     override fun process(resolver: Resolver): List<KSAnnotated> {
-        val funcs = resolver.getSymbolsWithAnnotation(NavPage::class.qualifiedName!!).filterIsInstance<KSFunctionDeclaration>().toList()
-        if (funcs.isEmpty()) return emptyList()
+        val funcs = resolver.getSymbolsWithAnnotation(NavPage::class.qualifiedName!!).filterIsInstance<KSFunctionDeclaration>()
+        if (funcs.none()) return emptyList()
         val lines = funcs.joinToString("") { func ->
             val params = func.parameters.map {
                 val type = it.type.resolve()

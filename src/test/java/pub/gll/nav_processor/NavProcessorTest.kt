@@ -11,6 +11,6 @@ class NavProcessorTest {
             inheritClassPath = true
             configureKsp(useKsp2 = true) { symbolProcessorProviders += NavProcessorProvider() }
         }.compile().sourcesGeneratedBySymbolProcessor.single().readText()
-        check("composable(\"user/{id}\") { UserPage(it.arguments?.getString(\"id\")?.toInt()!!) }" in text) { text }
+        check("composable(\"user/{id}\") { UserPage(it.arguments?.getString(\"id\")?.toInt()!!) }" in text)
     }
 }
