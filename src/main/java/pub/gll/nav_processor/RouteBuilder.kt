@@ -9,8 +9,7 @@ object RouteBuilder {
             return routeArg.trim().trim('/').replace(Regex("/{2,}"), "/")
         }
         // Without an explicit route, derive a snake_case one from the function name
-        val fnName = func.simpleName.asString()
-        val base = fnName.removeSuffix("Page")
+        val base = func.simpleName.asString().removeSuffix("Page")
             .replace(Regex("([a-z])([A-Z])"), "$1_$2")
             .replace(Regex("[^a-zA-Z0-9_-]"), "")
             .lowercase()
